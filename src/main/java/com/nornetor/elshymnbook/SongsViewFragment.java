@@ -31,9 +31,10 @@ public class SongsViewFragment extends Fragment implements AdapterView.OnItemCli
         return view;
     }
 
-    // Marks this screen as the current one for MainActivity's search and swap.
+    // Marks this screen as the current one for MainActivity's search and swap, and titles it.
     void showScreen() {
         getMainActivity().CurrentActivity = 0;
+        showTitle(false, null, R.string.songs_view_toolbar_title);
     }
 
     // A screen with a sub screen is titled with the name tapped for it, and there the toolbar

@@ -69,7 +69,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static List<String> rows(MainActivity activity) {
+    private static List<String> rows(MainActivity activity) {
         ListAdapter adapter = ((ListView) activity.findViewById(R.id.listView1)).getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -463,8 +463,10 @@ public class MainActivityTest {
     @Test
     public void afterARotationTheSongsKeepTheirOrderAndTapsOpenTheTappedSong() {
         toolbar(start(), R.id.action_swap_view);
+        drawer(controller.get(), R.id.nav_topics);
         MainActivity activity = controller.recreate().get();
         idle();
+        assertEquals("Songs", title(activity));
         assertEquals("#490. A Brighter Road Ahead", rows(activity).get(0));
         assertEquals("493", open(activity, "#490. A Brighter Road Ahead"));
         assertEquals("12", open(activity, "#12. Steady Hand upon the Helm"));
