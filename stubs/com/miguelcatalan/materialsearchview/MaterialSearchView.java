@@ -7,18 +7,20 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * Stand-in for the MaterialSearchView library, which no registry here serves: a view holding a
- * text field, hidden until showSearch(). Typing calls onQueryTextChange and the keyboard's search
- * key onQueryTextSubmit; closeSearch() clears the text and hides the view. The search view
- * listener hears of both.
+ * "Back" button and a text field, hidden until showSearch(). Typing calls onQueryTextChange and
+ * the keyboard's search key onQueryTextSubmit; closeSearch(), also called by the Back button,
+ * clears the text and hides the view. The search view listener hears of both.
  */
-public class MaterialSearchView extends FrameLayout {
+public class MaterialSearchView extends LinearLayout {
 
     private final EditText searchText;
     private OnQueryTextListener queryTextListener;
@@ -26,6 +28,15 @@ public class MaterialSearchView extends FrameLayout {
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        Button backButton = new Button(context);
+        backButton.setText("Back");
+        backButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeSearch();
+            }
+        });
+        addView(backButton);
         searchText = new EditText(context);
         searchText.setSingleLine(true);
         searchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -51,7 +62,7 @@ public class MaterialSearchView extends FrameLayout {
                 return queryTextListener != null && queryTextListener.onQueryTextSubmit(v.getText().toString());
             }
         });
-        addView(searchText);
+        addView(searchText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         setBackgroundColor(Color.WHITE);
         setVisibility(GONE);
     }

@@ -105,7 +105,7 @@ public class MainActivityTest {
     }
 
     private static void type(MainActivity activity, String query) {
-        ((EditText) activity.searchView.getChildAt(0)).setText(query);
+        ((EditText) activity.searchView.getChildAt(1)).setText(query);
     }
 
     private static String title(MainActivity activity) {
@@ -198,10 +198,11 @@ public class MainActivityTest {
         type(activity, "");
         assertEquals(516, rows(activity).size());
         type(activity, "river");
-        activity.closeSearch();
+        activity.searchView.getChildAt(0).performClick();
         assertEquals(View.GONE, activity.searchView.getVisibility());
         assertEquals(516, rows(activity).size());
         assertRowsMatchIds(activity, activity.getSongsViewIDList());
+        assertEquals("507", open(activity, "#503. Bells across the Valley"));
     }
 
     @Test
