@@ -338,6 +338,13 @@ public class MainActivityTest {
         assertFalse(activity.popup.isShowing());
     }
 
+    private static void back(MainActivity activity, String title) {
+        activity.onBackPressed();
+        idle();
+        assertEquals(title, title(activity));
+        assertTrue(itemsShown(activity));
+    }
+
     @Test
     public void topicsListTheTopicsAndEachTopicsSongsWithAWayBack() {
         MainActivity activity = start();
@@ -353,10 +360,7 @@ public class MainActivityTest {
         assertFalse(itemsShown(activity));
         assertEquals(Arrays.asList("#298. Count the Morning Mercies", "#503. Bells across the Valley"), rows(activity));
         assertEquals("507", open(activity, "#503. Bells across the Valley"));
-        activity.onBackPressed();
-        idle();
-        assertEquals("Topics", title(activity));
-        assertTrue(itemsShown(activity));
+        back(activity, "Topics");
         assertEquals(79, rows(activity).size());
 
         tap(activity, "Trust");
@@ -365,13 +369,6 @@ public class MainActivityTest {
         toolbar(activity, android.R.id.home);
         assertFalse(activity.inTopicsSub);
         assertEquals("Topics", title(activity));
-    }
-
-    private static void back(MainActivity activity, String title) {
-        activity.onBackPressed();
-        idle();
-        assertEquals(title, title(activity));
-        assertTrue(itemsShown(activity));
     }
 
     @Test
