@@ -1326,9 +1326,9 @@ public class ELSDatabaseMethods extends MainActivity {
                 String[] l = last.split(",");
 
                 // Splitting on "," keeps the space after the comma at the start of the second
-                // part.
+                // part, so that part is trimmed before the names are joined.
                 String x1 = f[0] + " " + l[0];
-                String x2 = f[1] + " " + l[1];
+                String x2 = f[1].trim() + " " + l[1].trim();
 
                 if (x1.contains(theSearched) || x2.contains(theSearched)) {
                     searchedID.add(id);

@@ -819,12 +819,12 @@ public class ENDEDatabaseMethods extends MainActivity{
             //multiple authors or weird author fields
             if(authorFirst.contains(",") || authorLast.contains(",")){
                 // Split on "," alone and paired by position, so "a,b" first and "c,d" last give "a
-                // c" and "b d". Both fields need a second part. Any space after a comma stays at
-                // the start of that part.
+                // c" and "b d". Both fields need a second part. Any space after a comma is trimmed
+                // from the start of that part.
                 String[] splitAuthorFirst = authorFirst.split(",");
                 String[] splitAuthorLast = authorLast.split(",");
                 String author1 = splitAuthorFirst[0] + " " + splitAuthorLast[0];
-                String author2 = splitAuthorFirst[1] + " " + splitAuthorLast[1];
+                String author2 = splitAuthorFirst[1].trim() + " " + splitAuthorLast[1].trim();
 
                 if(author2.contains(searchSource) || author1.contains(searchSource)) {
                     comments.add(id);

@@ -44,6 +44,7 @@ public class DatabaseMethodsTest {
         assertEquals(Arrays.asList("2", "5"), songAccess.searchAuthorsSongsOrderByFirstID(2, "Fanny J. Crosby"));
         assertEquals(Arrays.asList("4", "5"), songAccess.searchAuthorsSongsOrderByLastID(3, "Sweney, John R."));
         assertEquals(Arrays.asList("3"), songAccess.searchAuthorsNamesOrderByFirstID("naylor"));
+        assertEquals(Arrays.asList("3"), songAccess.searchAuthorsNamesOrderByFirstID("C. W. Naylor"));
         assertEquals(Arrays.asList("#2. Steady Hand upon the Helm"), songAccess.getSongsForTopic("Trust"));
         assertEquals("5", songAccess.getIDFromNumber("5"));
         assertEquals(Arrays.asList("A", "E", "F", "G", "D"), songAccess.DBNoteReturn());
@@ -61,6 +62,7 @@ public class DatabaseMethodsTest {
         assertEquals(Arrays.asList("#100. Lanterns on the Hill", "#12. Steady Hand upon the Helm"), songAccess.AuthorsSongList("Fanny"));
         assertEquals(Arrays.asList("#57. Grace Like a Quiet River"), songAccess.AuthorsSongList("57"));
         assertEquals(Arrays.asList("57"), songAccess.searchAuthorsNamesOrderByFirstID("naylor"));
+        assertEquals(Arrays.asList("57"), songAccess.searchAuthorsNamesOrderByFirstID("C. W. Naylor"));
         assertEquals(Arrays.asList("1", "480", "516"), songAccess.searchAuthorsNamesOrderByFirstID("Charles Wesley"));
         songAccess.close();
     }
