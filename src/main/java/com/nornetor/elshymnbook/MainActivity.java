@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -347,8 +348,8 @@ public class MainActivity extends AppCompatActivity {
                     }else {
                         SongsViewIDList = songAccess.IDSortByName();
                     }
-                    songAccess.close();
                 }
+                songAccess.close();
             }
         });
 
@@ -545,7 +546,7 @@ public class MainActivity extends AppCompatActivity {
 
          private void loadSongFromPopup() {
              String checkPopupNumber = display.getText().toString();
-             MainActivity accessCurrentELSIDSelected = new MainActivity();
+             MainActivity accessCurrentELSIDSelected = MainActivity.this;
              ELSDatabaseMethods songAccess = ELSDatabaseMethods.getInstance(MainActivity.this);
              songAccess.open();
 
@@ -746,6 +747,7 @@ public class MainActivity extends AppCompatActivity {
         // Every list field saved below must be an ArrayList or null, or the cast throws.
         super.onSaveInstanceState(outState);
         outState.putStringArrayList("DefaultSongList", (ArrayList<String>) DefaultSongList);
+        outState.putStringArrayList("DefaultSongsViewList", (ArrayList<String>) DefaultSongsViewIDList);
         outState.putStringArrayList("DefaultAuthorsList", (ArrayList <String>) DefaultAuthorsList);
         outState.putString("CurrentELSIDSelected", CurrentELSIDSelected);
         outState.putString("TopicToPass", TopicToPass);
@@ -804,7 +806,11 @@ public class MainActivity extends AppCompatActivity {
                 // checks. Returning true consumes that touch.
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     popup.dismiss();
-                    TouchOutsidePopup = 1;
+                    // Only a touch on the toolbar goes on to select one of its icons, which clears
+                    // the flag again; a touch anywhere else leaves no flag behind.
+                    Rect toolbarArea = new Rect();
+                    toolbar.getGlobalVisibleRect(toolbarArea);
+                    TouchOutsidePopup = toolbarArea.contains((int) event.getRawX(), (int) event.getRawY()) ? 1 : 0;
                     popupKeypadState = 0;
                     return true;
                 }
