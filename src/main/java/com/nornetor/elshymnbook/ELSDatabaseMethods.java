@@ -1306,8 +1306,6 @@ public class ELSDatabaseMethods extends MainActivity {
     public List<String> searchAuthorsNamesOrderByFirstID(String search) {
         List<String> searchedID = new ArrayList<>();
 
-        new MainActivity();
-
         Cursor cursor = this.database.rawQuery("SELECT _id, authorfirst, authorlast FROM ELS", null);
         cursor.moveToFirst();
 
@@ -1322,22 +1320,22 @@ public class ELSDatabaseMethods extends MainActivity {
             if (first.contains(",") || last.contains(",")) {
                 // Only the first two authors are checked. Both columns need a second part whenever
                 // either one holds a comma.
-                String[] f = first.split(",");
-                String[] l = last.split(",");
+                String[] splitAuthorFirst = first.split(",");
+                String[] splitAuthorLast = last.split(",");
 
                 // Splitting on "," keeps the space after the comma at the start of the second
                 // part, so that part is trimmed before the names are joined.
-                String x1 = f[0] + " " + l[0];
-                String x2 = f[1].trim() + " " + l[1].trim();
+                String author1 = splitAuthorFirst[0] + " " + splitAuthorLast[0];
+                String author2 = splitAuthorFirst[1].trim() + " " + splitAuthorLast[1].trim();
 
-                if (x1.contains(theSearched) || x2.contains(theSearched)) {
+                if (author1.contains(theSearched) || author2.contains(theSearched)) {
                     searchedID.add(id);
                 }
 
             } else {
-                String t = first + " " + last;
+                String authorAll = first + " " + last;
 
-                if (t.contains(theSearched)) {
+                if (authorAll.contains(theSearched)) {
                     searchedID.add(id);
                 }
 

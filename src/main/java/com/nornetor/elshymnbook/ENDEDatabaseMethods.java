@@ -799,7 +799,6 @@ public class ENDEDatabaseMethods extends MainActivity{
      */
     public List<String> searchAuthorsNamesOrderByFirstID(String searchItem){
         List<String> comments = new ArrayList<String>();
-        new MainActivity();
         Cursor cursor;
         //we have to obtain all names and IDs from db
         // Do not use "*" for columns it can give index error
