@@ -1369,7 +1369,7 @@ public class ELSDatabaseMethods extends MainActivity {
     }
 
     public List<String> getSongsForTopicID(String topic) {
-        List<String> topicsWithLimit = new ArrayList<>();
+        List<String> songIDs = new ArrayList<>();
 
         Cursor cursor = this.database.rawQuery("select _id from ELS where subject = ?", new String[]{topic});
         cursor.moveToFirst();
@@ -1378,14 +1378,14 @@ public class ELSDatabaseMethods extends MainActivity {
 
             String id = cursor.getString(0);
 
-            topicsWithLimit.add(id);
+            songIDs.add(id);
 
             cursor.moveToNext();
         }
 
         cursor.close();
 
-        return topicsWithLimit;
+        return songIDs;
     }
 
     /**
@@ -1419,13 +1419,13 @@ public class ELSDatabaseMethods extends MainActivity {
             // Column 0 of this query is number, so id holds the song number, not _id.
             String id = cursor.getString(0);
 
-            String[] commas = authorFirst.split(",");
-            String[] lastName = authorLast.split(",");
+            String[] firstSplit = authorFirst.split(",");
+            String[] lastSplit = authorLast.split(",");
 
             // Splitting on ", " leaves no separator in the parts. First "a. b., c. d." with last
-            // "smith, jones" gives compare3 "a. b. smith" and compare4 "c. d. jones".
-            String[] splitspace = authorFirst.split(", ");
-            String[] lastNamesplitspace = authorLast.split(", ");
+            // "smith, jones" gives partA "a. b. smith" and partB "c. d. jones".
+            String[] firstSplitComma = authorFirst.split(", ");
+            String[] lastSplitComma = authorLast.split(", ");
 
             // The author list entry "Johnson Oatman, Jr." holds a ", " itself, and the names
             // rebuilt below drop every ", ". That search therefore adds these songs by fixed key.
@@ -1437,18 +1437,18 @@ public class ELSDatabaseMethods extends MainActivity {
             // holds a comma.
             if (authorFirst.contains(",") || authorLast.contains(",")) {
 
-                String compare3;
-                String compare4;
+                String partA;
+                String partB;
 
-                if (splitspace != null) {
-                    compare3 = splitspace[0] + " " + lastNamesplitspace[0];
-                    compare4 = splitspace[1] + " " + lastNamesplitspace[1];
+                if (firstSplitComma != null) {
+                    partA = firstSplitComma[0] + " " + lastSplitComma[0];
+                    partB = firstSplitComma[1] + " " + lastSplitComma[1];
                 } else {
-                    compare3 = commas[0] + " " + lastName[0];
-                    compare4 = commas[1] + " " + lastName[1];
+                    partA = firstSplit[0] + " " + lastSplit[0];
+                    partB = firstSplit[1] + " " + lastSplit[1];
                 }
 
-                if (compare3.contains(theSearch) || compare4.contains(theSearch)) {
+                if (partA.contains(theSearch) || partB.contains(theSearch)) {
                     authorSongsFirst.add(data);
                 }
 
@@ -1491,11 +1491,11 @@ public class ELSDatabaseMethods extends MainActivity {
             String authorLast = cursor.getString(2).toLowerCase();
             String compare = authorFirst + " " + authorLast;
             String id = cursor.getString(0);
-            String[] commas = authorFirst.split(",");
-            String[] lastName = authorLast.split(",");
+            String[] firstSplit = authorFirst.split(",");
+            String[] lastSplit = authorLast.split(",");
 
-            String[] splitspace = authorFirst.split(", ");
-            String[] lastNamesplitspace = authorLast.split(", ");
+            String[] firstSplitComma = authorFirst.split(", ");
+            String[] lastSplitComma = authorLast.split(", ");
 
             // Here id is _id, so these fixed keys are row ids, not the song numbers checked in
             // searchAuthorsSongsOrderByFirst.
@@ -1506,18 +1506,18 @@ public class ELSDatabaseMethods extends MainActivity {
 
             if (authorFirst.contains(",") || authorLast.contains(",")) {
 
-                String compare3;
-                String compare4;
+                String partA;
+                String partB;
 
-                if (splitspace != null) {
-                    compare3 = splitspace[0] + " " + lastNamesplitspace[0];
-                    compare4 = splitspace[1] + " " + lastNamesplitspace[1];
+                if (firstSplitComma != null) {
+                    partA = firstSplitComma[0] + " " + lastSplitComma[0];
+                    partB = firstSplitComma[1] + " " + lastSplitComma[1];
                 } else {
-                    compare3 = commas[0] + " " + lastName[0];
-                    compare4 = commas[1] + " " + lastName[1];
+                    partA = firstSplit[0] + " " + lastSplit[0];
+                    partB = firstSplit[1] + " " + lastSplit[1];
                 }
 
-                if (compare3.contains(theSearch) || compare4.contains(theSearch)) {
+                if (partA.contains(theSearch) || partB.contains(theSearch)) {
                     authorSongFirstID.add(id);
                 }
 
@@ -1567,11 +1567,11 @@ public class ELSDatabaseMethods extends MainActivity {
             String compare = authorFirst + " " + authorLast;
             // Column 0 of this query is number, so id holds the song number.
             String id = cursor.getString(0);
-            String[] commas = authorFirst.split(",");
-            String[] lastName = authorLast.split(",");
+            String[] firstSplit = authorFirst.split(",");
+            String[] lastSplit = authorLast.split(",");
 
-            String[] splitspace = authorFirst.split(", ");
-            String[] lastNamesplitspace = authorLast.split(", ");
+            String[] firstSplitComma = authorFirst.split(", ");
+            String[] lastSplitComma = authorLast.split(", ");
 
             if (filter == 2 && searchOrder.equals("johnson oatman, jr.") && (id.equals("490"))) {
                 authorSongLast.add(data);
@@ -1579,20 +1579,20 @@ public class ELSDatabaseMethods extends MainActivity {
 
             if (authorFirst.contains(",") || authorLast.contains(",")) {
 
-                String compare3;
-                String compare4;
+                String partA;
+                String partB;
 
-                if (splitspace != null) {
-                    compare3 = splitspace[0] + " " + lastNamesplitspace[0];
-                    compare4 = splitspace[1] + " " + lastNamesplitspace[1];
+                if (firstSplitComma != null) {
+                    partA = firstSplitComma[0] + " " + lastSplitComma[0];
+                    partB = firstSplitComma[1] + " " + lastSplitComma[1];
                 } else {
-                    compare3 = commas[0] + " " + lastName[0];
-                    compare4 = commas[1] + " " + lastName[1];
+                    partA = firstSplit[0] + " " + lastSplit[0];
+                    partB = firstSplit[1] + " " + lastSplit[1];
                 }
 
                 // The swapped search is matched against "first last" names rebuilt the same way as
                 // in the first-name search.
-                if (compare3.contains(searchOrder) || compare4.contains(searchOrder)) {
+                if (partA.contains(searchOrder) || partB.contains(searchOrder)) {
                     authorSongLast.add(data);
                 }
             } else if (compare.contains(searchOrder)) {
@@ -1635,11 +1635,11 @@ public class ELSDatabaseMethods extends MainActivity {
             // "Crosby, Fanny J." becomes "fanny j. crosby", which matches the "first last" form
             // built from the columns.
             String searchOrder = theSearchCommas[1] + " " + theSearchCommas[0];
-            String[] commas = authorFirst.split(",");
-            String[] lastName = authorLast.split(",");
+            String[] firstSplit = authorFirst.split(",");
+            String[] lastSplit = authorLast.split(",");
 
-            String[] splitspace = authorFirst.split(", ");
-            String[] lastNamesplitspace = authorLast.split(", ");
+            String[] firstSplitComma = authorFirst.split(", ");
+            String[] lastSplitComma = authorLast.split(", ");
 
             if (filter == 2 && searchOrder.equals("johnson oatman jr.") && (id.equals("493"))) {
                 authorSongLastID.add(id);
@@ -1647,18 +1647,18 @@ public class ELSDatabaseMethods extends MainActivity {
 
             if (authorFirst.contains(",") || authorLast.contains(",")) {
 
-                String compare3;
-                String compare4;
+                String partA;
+                String partB;
 
-                if (splitspace != null) {
-                    compare3 = splitspace[0] + " " + lastNamesplitspace[0];
-                    compare4 = splitspace[1] + " " + lastNamesplitspace[1];
+                if (firstSplitComma != null) {
+                    partA = firstSplitComma[0] + " " + lastSplitComma[0];
+                    partB = firstSplitComma[1] + " " + lastSplitComma[1];
                 } else {
-                    compare3 = commas[0] + " " + lastName[0];
-                    compare4 = commas[1] + " " + lastName[1];
+                    partA = firstSplit[0] + " " + lastSplit[0];
+                    partB = firstSplit[1] + " " + lastSplit[1];
                 }
 
-                if (compare3.contains(searchOrder) || compare4.contains(searchOrder)) {
+                if (partA.contains(searchOrder) || partB.contains(searchOrder)) {
                     authorSongLastID.add(id);
                 }
             } else if (compare.contains(searchOrder)) {
