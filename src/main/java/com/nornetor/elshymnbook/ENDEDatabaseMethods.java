@@ -56,7 +56,7 @@ public class ENDEDatabaseMethods extends MainActivity{
     }
 
     public List<String> Songs(){
-        List<String> comments = new ArrayList<String>();
+        List<String> songs = new ArrayList<String>();
         Cursor cursor = database.rawQuery("SELECT number, title FROM ELS",
                 null);
         // On an empty result moveToFirst fails and isAfterLast is true, so the loop is skipped and
@@ -64,38 +64,38 @@ public class ENDEDatabaseMethods extends MainActivity{
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             // Each row becomes a label: number 12 with title "X" gives "#12. X".
-            String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
-            comments.add(comment);
+            String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+            songs.add(data);
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return songs;
     }
     public List<String> DefaultSongID(){
         // Opens without closing, so the handle stays usable for later calls that do not open.
         open();
-        List<String> comments = new ArrayList<String>();
+        List<String> songIDDefault = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database.rawQuery("SELECT _id from ELS",
                 null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment;
+            String data;
 
-            comment = cursor.getString(0);
-            comments.add(comment);
+            data = cursor.getString(0);
+            songIDDefault.add(data);
 
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return songIDDefault;
     }
 
     public List<String> ReturnSongInformation(String id){
 
         open();
-        List<String> comments = new ArrayList<String>();
+        List<String> idSongContent = new ArrayList<String>();
 
         // A non-digit id skips the query and returns an empty list.
         if(TextUtils.isDigitsOnly(id)) {
@@ -122,18 +122,18 @@ public class ENDEDatabaseMethods extends MainActivity{
                 String then = cursor.getString(10);
                 String encrossref = cursor.getString(11);
 
-                comments.add(number);
-                comments.add(title);
-                comments.add(first);
-                comments.add(last);
-                comments.add(firstc);
-                comments.add(lastc);
-                comments.add(lyric);
-                comments.add(sponsor);
-                comments.add(tpid);
-                comments.add(note);
-                comments.add(then);
-                comments.add(encrossref);
+                idSongContent.add(number);
+                idSongContent.add(title);
+                idSongContent.add(first);
+                idSongContent.add(last);
+                idSongContent.add(firstc);
+                idSongContent.add(lastc);
+                idSongContent.add(lyric);
+                idSongContent.add(sponsor);
+                idSongContent.add(tpid);
+                idSongContent.add(note);
+                idSongContent.add(then);
+                idSongContent.add(encrossref);
                 cursor.moveToNext();
             }
             cursor.close();
@@ -141,14 +141,14 @@ public class ENDEDatabaseMethods extends MainActivity{
         // After this the database is closed, so a following call that does not open it needs
         // open() first.
         close();
-        return comments;
+        return idSongContent;
     }
 
     /**
      * Runs the same unsorted query as IDSortByNumber, so labels and IDs line up by position.
      */
     public List<String> swapViewSortByNumber(){
-        List<String> comments = new ArrayList<String>();
+        List<String> sortByNumber = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database
                 .rawQuery(
@@ -157,21 +157,21 @@ public class ENDEDatabaseMethods extends MainActivity{
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+            String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-            comments.add(comment);
+            sortByNumber.add(data);
 
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return sortByNumber;
     }
     /**
      * Sorted by name, a column not selected here. Pairs with IDSortByName, which uses the same
      * ordering.
      */
     public List<String> swapViewSortByName(){
-        List<String> comments = new ArrayList<String>();
+        List<String> sortByName = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database
                 .rawQuery(
@@ -180,14 +180,14 @@ public class ENDEDatabaseMethods extends MainActivity{
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+            String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-            comments.add(comment);
+            sortByName.add(data);
 
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return sortByName;
     }
 
 
@@ -195,23 +195,23 @@ public class ENDEDatabaseMethods extends MainActivity{
     public List<String> SongsViewSearchedIDSortByNumber(String search){
         // Uses the same WHERE clauses and ordering as SongsViewSearchedDisplaySortByNumber, so
         // entry i here belongs to label i there. Change both queries together.
-        List<String> comments = new ArrayList<String>();
+        List<String> searchedID = new ArrayList<String>();
 
         open();
         boolean digits = TextUtils.isDigitsOnly(search);
 
         //special case
         if(search.toLowerCase().equals("466a")){
-            comments.add("467");
+            searchedID.add("467");
         }
         else if(search.toLowerCase().equals("478a")){
-            comments.add("480");
+            searchedID.add("480");
         }
         else if(search.toLowerCase().equals("489a")){
-            comments.add("492");
+            searchedID.add("492");
         }
         else if(search.toLowerCase().equals("490a")){
-            comments.add("494");
+            searchedID.add("494");
         }
         else {
 
@@ -226,10 +226,10 @@ public class ENDEDatabaseMethods extends MainActivity{
                                 new String[]{search});
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment;
+                    String data;
 
-                    comment = cursor.getString(0);
-                    comments.add(comment);
+                    data = cursor.getString(0);
+                    searchedID.add(data);
 
                     cursor.moveToNext();
                 }
@@ -242,10 +242,10 @@ public class ENDEDatabaseMethods extends MainActivity{
                                 new String[]{"%" + search + "%", "%" + search + "%"});
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment;
+                    String data;
 
-                    comment = cursor.getString(0);
-                    comments.add(comment);
+                    data = cursor.getString(0);
+                    searchedID.add(data);
 
                     cursor.moveToNext();
                 }
@@ -253,7 +253,7 @@ public class ENDEDatabaseMethods extends MainActivity{
             }
         }
         close();
-        return comments;
+        return searchedID;
     }
 
     /**
@@ -262,22 +262,22 @@ public class ENDEDatabaseMethods extends MainActivity{
      */
     public List<String> SongsViewSearchedIDSortByName(String search){
         open();
-        List<String> comments = new ArrayList<String>();
+        List<String> searchedID = new ArrayList<String>();
 
         boolean digits = TextUtils.isDigitsOnly(search);
 
         //special case
         if(search.toLowerCase().equals("466a")){
-            comments.add("467");
+            searchedID.add("467");
         }
         else if(search.toLowerCase().equals("478a")){
-            comments.add("480");
+            searchedID.add("480");
         }
         else if(search.toLowerCase().equals("489a")){
-            comments.add("492");
+            searchedID.add("492");
         }
         else if(search.toLowerCase().equals("490a")){
-            comments.add("494");
+            searchedID.add("494");
         }
 
         else {
@@ -291,10 +291,10 @@ public class ENDEDatabaseMethods extends MainActivity{
                                 new String[]{search});
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment;
+                    String data;
 
-                    comment = cursor.getString(0);
-                    comments.add(comment);
+                    data = cursor.getString(0);
+                    searchedID.add(data);
 
                     cursor.moveToNext();
                 }
@@ -308,10 +308,10 @@ public class ENDEDatabaseMethods extends MainActivity{
                                 new String[]{"%" + search + "%", "%" + search + "%"});
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment;
+                    String data;
 
-                    comment = cursor.getString(0);
-                    comments.add(comment);
+                    data = cursor.getString(0);
+                    searchedID.add(data);
 
                     cursor.moveToNext();
                 }
@@ -319,7 +319,7 @@ public class ENDEDatabaseMethods extends MainActivity{
             }
         }
         close();
-        return comments;
+        return searchedID;
     }
 
 
@@ -329,7 +329,7 @@ public class ENDEDatabaseMethods extends MainActivity{
      */
     public List<String> grabTitle(String ID){
         open();
-        List<String> comments = new ArrayList<String>();
+        List<String> title = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database
                 .rawQuery(
@@ -338,15 +338,15 @@ public class ENDEDatabaseMethods extends MainActivity{
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+            String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-            comments.add(comment);
+            title.add(data);
 
             cursor.moveToNext();
         }
         cursor.close();
         close();
-        return comments;
+        return title;
     }
 
 
@@ -356,7 +356,7 @@ public class ENDEDatabaseMethods extends MainActivity{
      */
     public List<String> SongsViewSearchedDisplaySortByNumber(String search){
         open();
-        List<String> comments = new ArrayList<String>();
+        List<String> display = new ArrayList<String>();
 
         boolean digits = TextUtils.isDigitsOnly(search);
 
@@ -364,16 +364,16 @@ public class ENDEDatabaseMethods extends MainActivity{
         if(search.toLowerCase().equals("466a")){
             // These labels must stay in step with the IDs returned for the same keys in the ID
             // search methods.
-            comments.add("#466A. Profit and Loss");
+            display.add("#466A. Profit and Loss");
         }
         else if(search.toLowerCase().equals("478a")){
-            comments.add("#478A. Pass Me Not");
+            display.add("#478A. Pass Me Not");
         }
         else if(search.toLowerCase().equals("489a")){
-            comments.add("#489A. Where Could I Go?");
+            display.add("#489A. Where Could I Go?");
         }
         else if(search.toLowerCase().equals("490a")){
-            comments.add("#490A. Jesus, I Come");
+            display.add("#490A. Jesus, I Come");
         }
         else{
             if (digits) {
@@ -384,9 +384,9 @@ public class ENDEDatabaseMethods extends MainActivity{
                                 new String[]{search});
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+                    String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-                    comments.add(comment);
+                    display.add(data);
 
                     cursor.moveToNext();
                 }
@@ -400,9 +400,9 @@ public class ENDEDatabaseMethods extends MainActivity{
 
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+                    String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-                    comments.add(comment);
+                    display.add(data);
 
                     cursor.moveToNext();
                 }
@@ -411,28 +411,28 @@ public class ENDEDatabaseMethods extends MainActivity{
         }
 
         close();
-        return comments;
+        return display;
     }
 
     /**
      * Label counterpart of SongsViewSearchedIDSortByName; search must not be null.
      */
     public List<String> SongsViewSearchedDisplaySortByName(String search){
-        List<String> comments = new ArrayList<String>();
+        List<String> display = new ArrayList<String>();
         boolean digits = TextUtils.isDigitsOnly(search);
         open();
         //special case
         if(search.toLowerCase().equals("466a")){
-            comments.add("#466A. Profit and Loss");
+            display.add("#466A. Profit and Loss");
         }
         else if(search.toLowerCase().equals("478a")){
-            comments.add("#478A. Pass Me Not");
+            display.add("#478A. Pass Me Not");
         }
         else if(search.toLowerCase().equals("489a")){
-            comments.add("#489A. Where Could I Go?");
+            display.add("#489A. Where Could I Go?");
         }
         else if(search.toLowerCase().equals("490a")){
-            comments.add("#490A. Jesus, I Come");
+            display.add("#490A. Jesus, I Come");
         }
         else {
 
@@ -444,9 +444,9 @@ public class ENDEDatabaseMethods extends MainActivity{
                                 new String[]{search});
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+                    String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-                    comments.add(comment);
+                    display.add(data);
 
                     cursor.moveToNext();
                 }
@@ -462,9 +462,9 @@ public class ENDEDatabaseMethods extends MainActivity{
 
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+                    String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-                    comments.add(comment);
+                    display.add(data);
 
                     cursor.moveToNext();
                 }
@@ -472,11 +472,11 @@ public class ENDEDatabaseMethods extends MainActivity{
             }
         }
         close();
-        return comments;
+        return display;
     }
 
     public List<String> IDSortByNumber(){
-        List<String> comments = new ArrayList<String>();
+        List<String> IDSortedByNumber = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database
                 .rawQuery(
@@ -485,18 +485,18 @@ public class ENDEDatabaseMethods extends MainActivity{
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment;
+            String data;
 
-            comment = cursor.getString(0);
-            comments.add(comment);
+            data = cursor.getString(0);
+            IDSortedByNumber.add(data);
 
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return IDSortedByNumber;
     }
     public List<String> IDSortByName(){
-        List<String> comments = new ArrayList<String>();
+        List<String> IDSortedByName = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database
                 .rawQuery(
@@ -505,15 +505,15 @@ public class ENDEDatabaseMethods extends MainActivity{
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment;
+            String data;
 
-            comment = cursor.getString(0);
-            comments.add(comment);
+            data = cursor.getString(0);
+            IDSortedByName.add(data);
 
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return IDSortedByName;
     }
 
     /**
@@ -521,7 +521,7 @@ public class ENDEDatabaseMethods extends MainActivity{
      * quadratic in the row count.
      */
     public List<String> DBNoteReturn(){
-        List<String> comments = new ArrayList<String>();
+        List<String> DBNote = new ArrayList<String>();
         // Do not use "*" for columns it can give index error
         Cursor cursor = database
                 .rawQuery(
@@ -530,16 +530,16 @@ public class ENDEDatabaseMethods extends MainActivity{
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String comment;
+            String note;
 
-            comment = cursor.getString(0);
-            if(!comments.contains(comment))   // keep each note only once
-                comments.add(comment);
+            note = cursor.getString(0);
+            if(!DBNote.contains(note))   // keep each note only once
+                DBNote.add(note);
 
             cursor.moveToNext();
         }
         cursor.close();
-        return comments;
+        return DBNote;
     }
 
     /**
@@ -547,7 +547,7 @@ public class ENDEDatabaseMethods extends MainActivity{
      * as a substring.
      */
     public List<String> AuthorsSongList(String query) {
-        List<String> comments = new ArrayList<String>();
+        List<String> authorsSongList = new ArrayList<String>();
         if (TextUtils.isDigitsOnly(query)) {
             Cursor cursor = database
                     .rawQuery(
@@ -555,9 +555,9 @@ public class ENDEDatabaseMethods extends MainActivity{
                             new String[] {query});
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+                String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-                comments.add(comment);
+                authorsSongList.add(data);
 
                 cursor.moveToNext();
             }
@@ -570,15 +570,15 @@ public class ENDEDatabaseMethods extends MainActivity{
                             new String[] {"%" + query + "%"});
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                String comment = "#" + cursor.getString(0) + ". " + cursor.getString(1);
+                String data = "#" + cursor.getString(0) + ". " + cursor.getString(1);
 
-                comments.add(comment);
+                authorsSongList.add(data);
 
                 cursor.moveToNext();
             }
             cursor.close();
         }
-        return comments;
+        return authorsSongList;
     }
     /**
      * At least one row must have this number: with none, moveToFirst fails and getString throws.
@@ -798,7 +798,7 @@ public class ENDEDatabaseMethods extends MainActivity{
      * order. Needs an open database.
      */
     public List<String> searchAuthorsNamesOrderByFirstID(String searchItem){
-        List<String> comments = new ArrayList<String>();
+        List<String> searchedID = new ArrayList<String>();
         Cursor cursor;
         //we have to obtain all names and IDs from db
         // Do not use "*" for columns it can give index error
@@ -826,7 +826,7 @@ public class ENDEDatabaseMethods extends MainActivity{
                 String author2 = splitAuthorFirst[1].trim() + " " + splitAuthorLast[1].trim();
 
                 if(author2.contains(searchSource) || author1.contains(searchSource)) {
-                    comments.add(id);
+                    searchedID.add(id);
                 }
             }
             else{
@@ -834,7 +834,7 @@ public class ENDEDatabaseMethods extends MainActivity{
                 String authorAll = authorFirst + " " + authorLast;
 
                 if(authorAll.contains(searchSource)){
-                    comments.add(id);
+                    searchedID.add(id);
                 }
             }
 
@@ -842,7 +842,7 @@ public class ENDEDatabaseMethods extends MainActivity{
         }
         cursor.close();
 
-        return comments;
+        return searchedID;
     }
 
     /**
@@ -869,26 +869,26 @@ public class ENDEDatabaseMethods extends MainActivity{
     //get song IDs based on topic
     public List<String> getSongsForTopicID(String topic){
         // Same filter as getSongsForTopic without ORDER BY, so these IDs line up with its labels.
-        List<String> id = new ArrayList<>();
+        List<String> songIDs = new ArrayList<>();
         Cursor cursor;
 
         cursor = database.rawQuery("select _id from ELS where subject = ?", new String[]{topic});
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()){
-            String ID = cursor.getString(0);
-            id.add(ID);
+            String id = cursor.getString(0);
+            songIDs.add(id);
 
             cursor.moveToNext();
         }
         cursor.close();
 
-        return id;
+        return songIDs;
     }
 
 
     public List<String> searchAuthorsSongsOrderByFirst(Integer songSource, String songSearch){
-        List<String> comments = new ArrayList<String>();
+        List<String> authorSongsFirst = new ArrayList<String>();
         Cursor cursor = null;
 
         // songSource has to be 2 for the author columns or 3 for the composer columns. With any
@@ -928,7 +928,7 @@ public class ENDEDatabaseMethods extends MainActivity{
                 //hardcoded songs for Johnson Oatman, Jr.
                 if (searchItem.equals("johnson oatman, jr.")) {
                     if (getID.equals("298") || getID.equals("490") || getID.equals("503")) {
-                        comments.add(songTitle);
+                        authorSongsFirst.add(songTitle);
                     }
                 }
             }
@@ -936,7 +936,7 @@ public class ENDEDatabaseMethods extends MainActivity{
             //if there is no comma, we deal with only one author; else, we have to handle for possible two authors
             if(!firstAuthorField.contains(",") && !lastAuthorField.contains(",")) {
                 if (fullName.contains(searchItem)) {
-                    comments.add(songTitle);
+                    authorSongsFirst.add(songTitle);
                 }
             }
             else {
@@ -957,18 +957,18 @@ public class ENDEDatabaseMethods extends MainActivity{
                 }
 
                 if (partA.contains(searchItem) || partB.contains(searchItem)) {
-                    comments.add(songTitle);
+                    authorSongsFirst.add(songTitle);
                 }
             }
             cursor.moveToNext();
         }
         cursor.close();
 
-        return comments;
+        return authorSongsFirst;
     }
 
     public List<String> searchAuthorsSongsOrderByFirstID(Integer songSource, String songSearch){
-        List<String> comments = new ArrayList<String>();
+        List<String> authorSongFirstID = new ArrayList<String>();
         Cursor cursor = null;
         // songSource has to be 2 (author columns) or 3 (composer columns); no other value sets
         // cursor.
@@ -1002,7 +1002,7 @@ public class ENDEDatabaseMethods extends MainActivity{
                     // Here getID is the _id column, so these values are row IDs and differ from
                     // the song numbers checked in searchAuthorsSongsOrderByFirst.
                     if (getID.equals("298") || getID.equals("493") || getID.equals("507")) {
-                        comments.add(getID);
+                        authorSongFirstID.add(getID);
                     }
                 }
             }
@@ -1010,7 +1010,7 @@ public class ENDEDatabaseMethods extends MainActivity{
             //if there is no comma, we deal with only one author; else, we have to handle for possible two authors
             if(!firstAuthorField.contains(",") && !lastAuthorField.contains(",")) {
                 if (fullName.contains(searchItem)) {
-                    comments.add(getID);
+                    authorSongFirstID.add(getID);
                 }
             }
             else {
@@ -1030,18 +1030,18 @@ public class ENDEDatabaseMethods extends MainActivity{
                 }
 
                 if (partA.contains(searchItem) || partB.contains(searchItem)) {
-                    comments.add(getID);
+                    authorSongFirstID.add(getID);
                 }
             }
             cursor.moveToNext();
         }
         cursor.close();
 
-        return comments;
+        return authorSongFirstID;
     }
 
     public List<String> searchAuthorsSongsOrderByLast(Integer songSource, String songSearch){
-        List<String> comments = new ArrayList<String>();
+        List<String> authorSongLast = new ArrayList<String>();
         Cursor cursor = null;
         if(songSource == 2) {
             // Do not use "*" for columns it can give index error
@@ -1075,7 +1075,7 @@ public class ENDEDatabaseMethods extends MainActivity{
                     // getID is the song number in this variant, while
                     // searchAuthorsSongsOrderByLastID checks an _id value.
                     if (getID.equals("490")) {
-                        comments.add(songTitle);
+                        authorSongLast.add(songTitle);
                     }
                 }
             }
@@ -1083,7 +1083,7 @@ public class ENDEDatabaseMethods extends MainActivity{
             //if there is no comma, we deal with only one author; else, we have to handle for possible two authors
             if(!firstAuthorField.contains(",") && !lastAuthorField.contains(",")) {
                 if (fullName.contains(searchItem)) {
-                    comments.add(songTitle);
+                    authorSongLast.add(songTitle);
                 }
             }
             else {
@@ -1101,18 +1101,18 @@ public class ENDEDatabaseMethods extends MainActivity{
                 }
 
                 if (partA.contains(searchItem) || partB.contains(searchItem)) {
-                    comments.add(songTitle);
+                    authorSongLast.add(songTitle);
                 }
             }
             cursor.moveToNext();
         }
         cursor.close();
 
-        return comments;
+        return authorSongLast;
     }
 
     public List<String> searchAuthorsSongsOrderByLastID(Integer songSource, String songSearch){
-        List<String> comments = new ArrayList<String>();
+        List<String> authorSongLastID = new ArrayList<String>();
         Cursor cursor = null;
         if(songSource == 2) {
             // Do not use "*" for columns it can give index error
@@ -1146,7 +1146,7 @@ public class ENDEDatabaseMethods extends MainActivity{
                     // getID is the _id column here, not the song number used by
                     // searchAuthorsSongsOrderByLast.
                     if (getID.equals("493")) {
-                        comments.add(getID);
+                        authorSongLastID.add(getID);
                     }
                 }
             }
@@ -1154,7 +1154,7 @@ public class ENDEDatabaseMethods extends MainActivity{
             //if there is no comma, we deal with only one author; else, we have to handle for possible two authors
             if(!firstAuthorField.contains(",") && !lastAuthorField.contains(",")) {
                 if (fullName.contains(searchItem)) {
-                    comments.add(getID);
+                    authorSongLastID.add(getID);
                 }
             }
             else {
@@ -1173,14 +1173,14 @@ public class ENDEDatabaseMethods extends MainActivity{
                 }
 
                 if (partA.contains(searchItem) || partB.contains(searchItem)) {
-                    comments.add(getID);
+                    authorSongLastID.add(getID);
                 }
             }
             cursor.moveToNext();
         }
         cursor.close();
 
-        return comments;
+        return authorSongLastID;
     }
 
     /* returns the positions of a marker text within the crossref entries */
