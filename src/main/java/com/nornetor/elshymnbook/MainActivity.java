@@ -100,8 +100,6 @@ public class MainActivity extends AppCompatActivity {
         // Hardware volume keys adjust media volume while this activity is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        AudioManager audioManager = (AudioManager)
-                getSystemService(Context.AUDIO_SERVICE);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         // Code to run once
@@ -162,11 +160,11 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        mNavigationView =(NavigationView) findViewById(R.id.nav_view);
-        mDrawerLayout =(DrawerLayout) findViewById(R.id.drawerLayout);
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        mNavigationView = findViewById(R.id.nav_view);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
+        searchView = findViewById(R.id.search_view);
 
         // The songs fragment replaces the content on every create, whether restored or not.
         getSupportFragmentManager().beginTransaction()
@@ -301,7 +299,6 @@ public class MainActivity extends AppCompatActivity {
                         songAccess.close();
                         setListViewAdapter(listViewUpdateDisplay);
                     } else if (CurrentActivity == 2) {
-                        AuthorsNameDisplayFragment AuthorsViewFrag = (AuthorsNameDisplayFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
                         // open the database connection
                         songAccess.open();
                         if (swapViewAuthorsNameFragmentInteger == 0) {
@@ -312,7 +309,6 @@ public class MainActivity extends AppCompatActivity {
                         songAccess.close();
                         setListViewAdapter(listViewUpdateDisplay);
                     } else if (CurrentActivity == 3) {
-                        ComposersNameDisplayFragment ComposersViewFrag = (ComposersNameDisplayFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
                         // open the database connection
                         songAccess.open();
                         if (swapViewComposersNameFragmentInteger == 0) {
@@ -546,12 +542,11 @@ public class MainActivity extends AppCompatActivity {
 
          private void loadSongFromPopup() {
              String checkPopupNumber = display.getText().toString();
-             MainActivity accessCurrentELSIDSelected = MainActivity.this;
              ELSDatabaseMethods songAccess = ELSDatabaseMethods.getInstance(MainActivity.this);
              songAccess.open();
 
              // The display text, including any "A" suffix, is the key used to look up the song ID.
-             accessCurrentELSIDSelected.CurrentELSIDSelected = songAccess.getIDFromNumber(checkPopupNumber);
+             CurrentELSIDSelected = songAccess.getIDFromNumber(checkPopupNumber);
 
              songAccess.close();
              // The popup is closed and its state reset before the song screen starts, so coming
@@ -561,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
 
              Intent myIntent = new Intent(getApplicationContext(), SingleTouchImageViewActivity.class);
              // The song screen receives the looked-up ID under the "SongID" extra.
-             myIntent.putExtra("SongID", accessCurrentELSIDSelected.CurrentELSIDSelected);
+             myIntent.putExtra("SongID", CurrentELSIDSelected);
              startActivity(myIntent);
              overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
@@ -690,7 +685,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fragmentAnimateFinishAutoCalculate(Fragment next){
-        ListView listView = this.findViewById(R.id.listView1);
         // Screens are ordered songs 0, topics 1, authors 2, composers 3. Moving to a lower index
         // slides in from the left, and moving to a higher one slides in from the right. Choosing
         // the screen already shown commits nothing, so the current fragment stays.
@@ -776,11 +770,11 @@ public class MainActivity extends AppCompatActivity {
 
     private void openKeyboardPopup() {
         // initialize pop up window
-        LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
         @SuppressLint("InflateParams") View customView = layoutInflater.inflate(R.layout.keypad_layout,null);
 
 
-        display = (TextView)customView.findViewById(R.id.display);
+        display = customView.findViewById(R.id.display);
         popup = new PopupWindow(MainActivity.this);
         popup.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -792,12 +786,10 @@ public class MainActivity extends AppCompatActivity {
         popup.setOutsideTouchable(true);
 
         // transparent background
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int OFFSET_X = 0;
         int OFFSET_Y = 0;
-        popup.getWidth();
-        popup.getHeight();
 
         popup.setTouchInterceptor(new View.OnTouchListener() {
             @Override
