@@ -43,7 +43,7 @@ public class ComposersNameDisplayFragment extends SongsViewFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MainActivity mainActivity = getMainActivity();
         if (mainActivity.inComposersSub) {
-            openSong(mainActivity.ComposersViewIDList().get(position));
+            openSong(mainActivity.getComposersViewIDList().get(position));
         } else {
             // The tapped text is read from the adapter, which a search may have filtered.
             mainActivity.ComposerToPass = (String) parent.getItemAtPosition(position);

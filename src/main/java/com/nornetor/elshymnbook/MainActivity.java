@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
                 if (TouchOutsidePopup == 1) {
                     TouchOutsidePopup = 0;
                 }
-                getCurrentFragment();
+                swapViewCurrentFragment();
                 return true;
             } else if (id != R.id.action_search) {
                 return super.onOptionsItemSelected(item);
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
      * The swap-view action is dispatched on CurrentActivity, and any value outside 0 to 3 does
      * nothing.
      */
-    private void getCurrentFragment(){
+    private void swapViewCurrentFragment(){
         if(CurrentActivity == 0){
             SwapViewSongsFragment();
         } else if(CurrentActivity == 1){
@@ -760,7 +760,7 @@ public class MainActivity extends AppCompatActivity {
         outState.putString("op", op);
     }
 
-    public List<String> ComposersViewIDList() {
+    public List<String> getComposersViewIDList() {
         return  ComposersViewIDList;
     }
 
