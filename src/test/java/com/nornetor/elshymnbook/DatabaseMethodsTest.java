@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * Job 12: the public database calls that no screen makes, on the shipped data.
+ * The public database calls that no screen makes, on the shipped data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseMethodsTest {

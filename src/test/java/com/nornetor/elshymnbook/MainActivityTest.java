@@ -38,8 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 1 to 11 of the hymn book, each from MainActivity as the app joins it, and the rules they
- * rest on.
+ * Each screen and action of the hymn book, from MainActivity as the app joins it, and the rules
+ * they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
